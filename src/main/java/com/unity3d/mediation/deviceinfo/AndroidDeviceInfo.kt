@@ -17,7 +17,7 @@ import java.util.Locale
 open class AndroidDeviceInfo(val context: Context) : DeviceInfoProvider {
     var userAgent = ""
     override val sdkVersion = "0.5.0"
-    override val appVersion: String
+    final override val appVersion: String
 
     private val unityPlayerPresent: Boolean
     private val model = Build.MODEL ?: ""

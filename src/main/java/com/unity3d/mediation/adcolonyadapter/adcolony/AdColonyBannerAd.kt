@@ -27,12 +27,13 @@ open class AdColonyBannerAd: IAdColonyBannerAd {
         AdColony.requestAdView(zoneId,
             object : AdColonyAdViewListener() {
                 override fun onRequestFilled(ad: AdColonyAdView) {
+                    // Registered before adColonyAdView changes, so a stale listener leaves the earlier view.
+                    fireImpression(ad)
                     adColonyAdView = ad
 
-                    listener.onLoaded()
                     // onLoaded is reported first; the impression waits for the view's first layout
                     // pass after it is attached.
-                    fireImpression(ad)
+                    listener.onLoaded()
                 }
 
                 private fun fireImpression(ad: AdColonyAdView) {
@@ -50,7 +51,7 @@ open class AdColonyBannerAd: IAdColonyBannerAd {
                     // Drops a listener left from an earlier fill that never laid out, so a stale
                     // one cannot fire a second impression.
                     if (oldListener != null) {
-                        ad.viewTreeObserver.removeOnGlobalLayoutListener(oldListener)
+                        adColonyAdView.viewTreeObserver.removeOnGlobalLayoutListener(oldListener)
                     }
 
                     ad.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)

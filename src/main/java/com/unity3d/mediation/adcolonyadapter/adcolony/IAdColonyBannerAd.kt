@@ -1,0 +1,11 @@
+package com.unity3d.mediation.adcolonyadapter.adcolony
+
+import com.adcolony.sdk.AdColonyAdSize
+import com.adcolony.sdk.AdColonyAdView
+import com.unity3d.mediation.mediationadapter.ad.banner.IMediationBannerListener
+
+interface IAdColonyBannerAd {
+    fun load(zoneId: String, adSize: AdColonyAdSize, listener: IMediationBannerListener)
+    fun getView(): AdColonyAdView
+    fun destroy()
+}

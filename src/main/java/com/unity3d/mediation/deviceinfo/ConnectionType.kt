@@ -1,0 +1,3 @@
+package com.unity3d.mediation.deviceinfo
+
+enum class ConnectionType { WIFI, CELLULAR, OTHER }
