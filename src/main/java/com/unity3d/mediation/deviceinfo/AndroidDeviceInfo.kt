@@ -120,8 +120,7 @@ open class AndroidDeviceInfo(val context: Context) : DeviceInfoProvider {
             val networkInfo = connectivityManager?.activeNetworkInfo
             return (networkInfo != null
                     && networkInfo.isConnected
-                    && networkInfo.type == ConnectivityManager.TYPE_WIFI
-                    && networkInfo.isConnected)
+                    && networkInfo.type == ConnectivityManager.TYPE_WIFI)
         }
 
     override val isUnityPlayerPresent: Boolean
