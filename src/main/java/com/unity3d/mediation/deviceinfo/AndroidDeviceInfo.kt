@@ -50,8 +50,6 @@ open class AndroidDeviceInfo(val context: Context) : DeviceInfoProvider {
 
     override val deviceInfo: DeviceFullInfo
         get() {
-            // Read once up front so the same connection type is used for the whole snapshot.
-            val connectionType = connectionType
             // The user agent is fetched once and cached; an empty result is retried on the next
             // read.
             if (userAgent.isEmpty()) {
